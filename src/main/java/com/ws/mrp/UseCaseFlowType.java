@@ -1,0 +1,8 @@
+package com.ws.mrp;
+
+/**
+ * Flow kinds; SIMPLEFLOW is returned by UseCaseSimpleFlow.
+ */
+public enum UseCaseFlowType {
+	SIMPLEFLOW
+}
