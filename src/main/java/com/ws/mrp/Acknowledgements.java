@@ -3,12 +3,11 @@ package com.ws.mrp;
 import java.util.ArrayList;
 
 /**
- * Holds an introduction and a list of persons; the list starts null, so setPersonList must run
- * before addPerson or toString.
+ * Holds an introduction and a list of persons; the list starts empty.
  */
 public class Acknowledgements {
 	private final String mIntroduction;
-	private ArrayList<Person> mPersonList;
+	private ArrayList<Person> mPersonList = new ArrayList<Person>();
 	public Acknowledgements(String introduction) {
 		mIntroduction = introduction;
 	}

@@ -16,10 +16,9 @@ public class ClassAdaptation {
 	private String mModelDescription;
 	private String mInstanceRequirements;
 	/**
-	 * Starts null; setOperationList must run before addOperation, getOperationList use or
-	 * toString.
+	 * Starts empty; setOperationList replaces it with a copy of the caller's list.
 	 */
-	private ArrayList<Operation> operationList;
+	private ArrayList<Operation> operationList = new ArrayList<Operation>();
 	
 	
 	public ClassAdaptation(String name, String className, boolean isAssociation,

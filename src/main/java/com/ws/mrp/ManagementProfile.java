@@ -32,7 +32,7 @@ public class ManagementProfile {
 			String version) {
 		// Name, organization and version are fixed here, and their getters delegate to this
 		// reference.
-		mProfileName = new ManagementProfileReference(name, organization, version);
+		mProfileName = new ManagementProfileReference(organization, name, version);
 		mRelatedProfileList = new ArrayList<RelatedProfile>();
 		mUseCases = new ArrayList<UseCaseType>();
 		mActors = new ArrayList<Actor>();

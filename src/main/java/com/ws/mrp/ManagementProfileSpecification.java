@@ -183,8 +183,7 @@ public class ManagementProfileSpecification
 		
 		buff.append("<?xml-stylesheet href=\"");
 		buff.append(mHeaderStylesheet);
-		// After the closing "?>" an extra quote character is also written into the output.
-		buff.append("\" type=\"text/xsl\"?>\"");
+		buff.append("\" type=\"text/xsl\"?>");
 		buff.append("\n");
 		
 		// The sections print in this fixed order; any that are unset print as "null".

@@ -7,7 +7,7 @@ public class UseCase extends StateDescription implements UseCaseType {
 	private final UseCaseFlow mFlow;
 
 	public UseCase(String name, String description, UseCaseFlow flow) {
-		super(name, description);
+		super(description, name);
 		mFlow = flow;
 	}
 

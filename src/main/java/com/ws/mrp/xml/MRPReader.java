@@ -207,11 +207,13 @@ public class MRPReader {
 		}
 
 		/**
-		 * Only the xml-stylesheet instruction is kept; if several appear, the last one wins.
+		 * Only the href of the xml-stylesheet instruction is kept; if several appear, the last one
+		 * wins.
 		 */
 		public void processingInstruction(String target, String data) {
 			if ("xml-stylesheet".equals(target)) {
-				mManagementProfile.setStylesheet(data);
+				int start = data.indexOf("href=\"") + 6;
+				mManagementProfile.setStylesheet(data.substring(start, data.indexOf('"', start)));
 			}
 		}
 
@@ -720,8 +722,8 @@ public class MRPReader {
 	}
 
 	/**
-	 * Each Entry adds version, date and description to the log. These fields are not cleared
-	 * between entries, so an entry missing one of them inherits the previous entry's value.
+	 * Each Entry adds version, date and description to the log. These fields are cleared after
+	 * each entry, so an entry missing one of them gets null.
 	 */
 	private class ChangeLogHandler	extends DefaultHandler
 	{
@@ -780,6 +782,7 @@ public class MRPReader {
 			if(aLocalName.equalsIgnoreCase("Entry"))
 			{
 				mLog.add(new ChangeLogEntry(version, date, description));
+				version=null; date=null; description=null;
 			}
 			if(aLocalName.equalsIgnoreCase("Version"))
 			{
@@ -908,8 +911,8 @@ public class MRPReader {
 				"/users/devuser/workspace/TestFiles/dsp2023_1.1.0/profiles/xmp1033/xmp1033_1.1.0a.mrp.xml",
 				"/users/devuser/workspace/TestFiles/dsp2023_1.1.0/profiles/xmp1999/xmp1999_1.0.0m.mrp.xml"};
 		MRPReader		r = new MRPReader();
-		// Reads only the fifth path in the list.
-		ManagementProfileSpecification mrp = r.read(files[4]);
+		// Reads the path given as the first argument.
+		ManagementProfileSpecification mrp = r.read(args[0]);
 		System.out.println(mrp.toString());
 	}
 }

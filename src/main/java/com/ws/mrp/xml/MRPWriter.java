@@ -1,9 +1,8 @@
 package com.ws.mrp.xml;
 
-import com.ws.dmtf.mr.MessageRegistry;
+import com.ws.mrp.ManagementProfileSpecification;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -18,7 +17,7 @@ class MRPWriter {
 	 * All writing happens in the constructor; a null filename is rejected before any file is
 	 * created.
 	 */
-	MRPWriter(String filename, MessageRegistry aProfile) 
+	MRPWriter(String filename, ManagementProfileSpecification aProfile) 
 		throws Exception 
 	{
 		if(null==filename)
@@ -28,7 +27,7 @@ class MRPWriter {
 
 	private void write(
 			String aFilename, 
-			MessageRegistry aProfile) 
+			ManagementProfileSpecification aProfile) 
 		throws Exception 
 	{
 		try
@@ -50,10 +49,10 @@ class MRPWriter {
 	        th.startDocument();
 
 	        // Document Header
-	        ArrayList<String> h = (ArrayList<String>) (ArrayList) aProfile.getDocumentHeader();
-	        for(String s : h)
+	        String h = aProfile.getHeader();
+	        if(null!=h)
 	        {
-	        	th.comment(s.toCharArray(), 0, s.length());
+	        	th.comment(h.toCharArray(), 0, h.length());
 	        }
 
 	        th.endDocument();

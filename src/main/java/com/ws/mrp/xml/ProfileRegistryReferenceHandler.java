@@ -71,12 +71,12 @@ public class ProfileRegistryReferenceHandler extends DefaultHandler {
 		
 		if ( localName.equalsIgnoreCase ( "Description" ) ) 		mDescription 	= mXHTMLHandler.getValue ( );
 		
-		// Fields are not cleared after use, so a registry without a Description gets the previous
-		// registry's description.
+		// The description is cleared after use, so a registry without a Description gets none.
 		if ( localName.equalsIgnoreCase ( "Registry" ) ) {
 			final RegistryReference ref 				=
 				new RegistryReference ( mOrg, mID, mVersion, mRefName, mDocRefName, mDescription );
 			mRegistryReferences.add( ref );
+			mDescription 								= null;
 		}
 	}
 	

@@ -82,12 +82,14 @@ public class ProfileRelatedProfilesHandler extends DefaultHandler {
 			mDescription 							= mXHTMLHandler.getValue ();
 		
 		if ( localName.equalsIgnoreCase ( "RelatedProfile" ) ) {
-			// The requirement level and description are kept from earlier entries when a related
-			// profile omits them.
+			// The requirement level and description are cleared after use, so a related profile
+			// that omits them gets none.
 			final RelatedProfile profile		= new RelatedProfile ( mOrg, mName, mVersion, mRelationship, mRefName, mRequirementLevel );
 			profile.setDocRefName( mDocRefName );
 			profile.setDescription( mDescription );
 			mRelatedProfiles.add( profile );
+			mRequirementLevel					= null;
+			mDescription						= null;
 		}	
 	}
 	

@@ -60,7 +60,7 @@ class UseCaseHandler extends DefaultHandler {
         if (aLocalName.equalsIgnoreCase(mTag)) {
             // A SimpleFlow child is required because its flow is read here. The description is
             // null if no Description came before.
-            final UseCase uc = new UseCase(mDescription, mName, mFlowHandler.getValue());
+            final UseCase uc = new UseCase(mName, mDescription, mFlowHandler.getValue());
             mUseCases.add(uc);
             mReader.setContentHandler(mParent);
         }
