@@ -56,6 +56,10 @@ public class ClassAdaptation {
 		return mClassName;
 	}
 
+	public Requirement getCriteria() {
+		return mCriteria;
+	}
+
 	public String getDescription() {
 		return mDescription;
 	}

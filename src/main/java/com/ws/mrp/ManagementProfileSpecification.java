@@ -1,6 +1,7 @@
 package com.ws.mrp;
 
 import com.ws.mrp.xml.MRPReader;
+import com.ws.mrp.xml.MRPWriter;
 
 import java.util.ArrayList;
 
@@ -208,5 +209,6 @@ public class ManagementProfileSpecification
 
 	public void write(String filename) throws Exception 
 	{
+		new MRPWriter(filename, this);
 	}
 }

@@ -35,6 +35,10 @@ public class UseCaseSimpleFlow implements UseCaseFlow {
 
 	}
 
+	public ArrayList<UseCaseStep> getSteps() {
+		return mSteps;
+	}
+
 	public void setActorName(String actor) {
 		mActor = actor;
 	}

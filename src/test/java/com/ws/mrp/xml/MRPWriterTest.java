@@ -1,0 +1,34 @@
+package com.ws.mrp.xml;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ws.mrp.ManagementProfileSpecification;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class MRPWriterTest {
+
+	@Test
+	void writtenFileReadsBackToTheSameSpecification(@TempDir Path dir) throws Exception {
+		ManagementProfileSpecification spec = ManagementProfileSpecification.read(MRPReaderTest.SAMPLE);
+		Path first = dir.resolve("first.mrp.xml");
+		spec.write(first.toString());
+		ManagementProfileSpecification again = ManagementProfileSpecification.read(first.toString());
+		assertEquals(spec.toString(), again.toString());
+		assertEquals("profile.xsl", again.getStylesheet());
+		assertEquals("<p>Scope text</p>", again.getScope());
+
+		Path second = dir.resolve("second.mrp.xml");
+		again.write(second.toString());
+		assertArrayEquals(Files.readAllBytes(first), Files.readAllBytes(second));
+	}
+
+	@Test
+	void nullFilenameIsRefused() {
+		assertThrows(IllegalArgumentException.class, () -> new ManagementProfileSpecification().write(null));
+	}
+}
