@@ -197,8 +197,10 @@ public class ManagementProfileSpecification
 		buff.append(mTerms);
 		buff.append(mBibliography);
 		buff.append(mSymbols);
-		
-		// TODO scope and intro
+		buff.append(mIntroduction);
+		buff.append("\n");
+		buff.append(mScope);
+		buff.append("\n");
 		
 		for(ManagementProfile profile : mProfiles) {
 			buff.append(profile);

@@ -136,6 +136,7 @@ class MRPReaderTest {
 		assertTrue(printed.contains("Profile: ACME Fan 1.2.0"));
 		assertTrue(printed.contains("Profile: ACME Base Server 1.0.0"));
 		assertTrue(printed.contains("Actor: Admin\n<p>An administrator.</p>"));
+		assertTrue(printed.contains("<p>Introduction text</p>\n<p>Scope text</p>\n"));
 	}
 
 	@Test
