@@ -71,9 +71,9 @@ public class MRPWriter {
 			ManagementProfileSpecification aProfile) 
 		throws Exception 
 	{
+		FileOutputStream fos = new FileOutputStream(aFilename);
 		try
 		{
-			FileOutputStream fos = new FileOutputStream(aFilename);
 			StreamResult sr;
 			
 			sr = new StreamResult(fos);
@@ -124,11 +124,14 @@ public class MRPWriter {
 	        end("ProfileSpecification");
 
 	        th.endDocument();
-	        fos.close();
 		}
 		catch(Exception e)
 		{
 			throw e;
+		}
+		finally
+		{
+			fos.close();
 		}
 	}
 

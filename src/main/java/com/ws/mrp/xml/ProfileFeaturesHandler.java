@@ -121,6 +121,7 @@ public class ProfileFeaturesHandler extends DefaultHandler {
 
 			// Clear fields for next time
 			mDescription 							= null;
+			mAdaptationName							= null;
 			mOCLDiscoveryHandler 					= null;
 		}
 		

@@ -1,9 +1,11 @@
 package com.ws.mrp.xml;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.ws.mrp.ManagementProfileSpecification;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -25,6 +27,19 @@ class MRPWriterTest {
 		Path second = dir.resolve("second.mrp.xml");
 		again.write(second.toString());
 		assertArrayEquals(Files.readAllBytes(first), Files.readAllBytes(second));
+	}
+
+	@Test
+	void failedWriteClosesTheFile(@TempDir Path dir) {
+		File openFiles = new File("/proc/self/fd");
+		assumeTrue(openFiles.isDirectory());
+		ManagementProfileSpecification spec = new ManagementProfileSpecification();
+		spec.addManagementProfile(null);
+		String file = dir.resolve("failed.mrp.xml").toString();
+		assertThrows(NullPointerException.class, () -> spec.write(file));
+		int open = openFiles.list().length;
+		assertThrows(NullPointerException.class, () -> spec.write(file));
+		assertEquals(open, openFiles.list().length);
 	}
 
 	@Test
