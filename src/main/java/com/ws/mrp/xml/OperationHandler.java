@@ -59,8 +59,8 @@ class OperationHandler extends DefaultHandler {
 		if ( localName.equalsIgnoreCase ( "Requirement" ) ) {
 			// Enum valueOf throws on a missing level attribute or on any value that is not an
 			// exact, case-sensitive constant name.
-			final RequirementLevelEnum defaultValue = RequirementLevelEnum.valueOf( attributes.getValue( "level" ) );
-			mRequirementLevelHandler = new RequirementLevelHandler ( mReader, this, localName, defaultValue );
+			final RequirementLevelEnum level = RequirementLevelEnum.valueOf( attributes.getValue( "level" ) );
+			mRequirementLevelHandler = new RequirementLevelHandler ( mReader, this, localName, level );
 			mReader.setContentHandler( mRequirementLevelHandler );
 		}
 	}

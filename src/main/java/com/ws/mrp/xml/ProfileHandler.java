@@ -30,8 +30,8 @@ public class ProfileHandler extends DefaultHandler {
 	private ActorsHandler							mActorsHandler;
 	private ClassAdaptationHandler					mClassAdaptationHandler;
 
-	protected ProfileHandler ( final XMLReader reader, final DefaultHandler parent, final String tag, final String name, final String version, final String organization ) {
-		mProfile                                     = new ManagementProfile( name, version, organization );
+	protected ProfileHandler ( final XMLReader reader, final DefaultHandler parent, final String tag, final String name, final String organization, final String version ) {
+		mProfile                                     = new ManagementProfile( name, organization, version );
 		mBuilder 									 = new StringBuilder ( );
 		mReader                                      = reader;
 		mParent                                      = parent;
