@@ -1,7 +1,6 @@
 package com.ws.mrp;
 
 import java.util.HashMap;
-import java.util.Set;
 
 /**
  * Message fields keyed by name; the map is stored as given, so later changes by the caller show up
@@ -42,10 +41,8 @@ public class TextReference {
 		buffer.append("\n	Message Name: ");
 		buffer.append(mMessageName);
 		buffer.append("\n");
-		Set<String> keys;
-		keys = mMap.keySet();
 		// HashMap iteration order is unspecified, so field lines can appear in any order.
-		for (String key : keys) {
+		for (String key : mMap.keySet()) {
 			buffer.append("		");
 			buffer.append(key);
 			buffer.append("=");

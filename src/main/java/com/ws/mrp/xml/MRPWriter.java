@@ -74,9 +74,7 @@ public class MRPWriter {
 		FileOutputStream fos = new FileOutputStream(aFilename);
 		try
 		{
-			StreamResult sr;
-			
-			sr = new StreamResult(fos);
+			StreamResult sr = new StreamResult(fos);
 			
 			// The cast requires the default TransformerFactory to support SAX, which the JDK
 			// factory does.
@@ -124,10 +122,6 @@ public class MRPWriter {
 	        end("ProfileSpecification");
 
 	        th.endDocument();
-		}
-		catch(Exception e)
-		{
-			throw e;
 		}
 		finally
 		{
