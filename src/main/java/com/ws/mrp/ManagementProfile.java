@@ -183,9 +183,8 @@ public class ManagementProfile {
 		buf.append("\n");
 		buf.append(mSynopsis);buf.append("\n");
 		buf.append(mDescription);buf.append("\n");
-		// The empty append has no effect; attributes are printed right after the description with
-		// no separator.
-		buf.append("");buf.append(mProfileAttributes);
+		// Attributes are printed right after the description with no separator.
+		buf.append(mProfileAttributes);
 		// The null checks cover lists replaced through the setters, since the constructor and
 		// declarations always create them.
 		if (null != mRelatedProfileList) {

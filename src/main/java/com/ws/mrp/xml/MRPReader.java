@@ -903,13 +903,6 @@ public class MRPReader {
 	}
 
 	public static void main(String[] args) throws Exception {
-		String[]	files = {
-				"/users/devuser/workspace/TestFiles/dsp2023_1.1.0/profiles/xmp1000/xmp1000_1.0.0a.mrp.xml",
-				"/users/devuser/workspace/TestFiles/dsp2023_1.1.0/profiles/xmp1009/xmp1009_1.0.3m.mrp.xml",
-				"/users/devuser/workspace/TestFiles/dsp2023_1.1.0/profiles/xmp1011/xmp1011_1.0.3m.mrp.xml",
-				"/users/devuser/workspace/TestFiles/dsp2023_1.1.0/profiles/xmp1013/xmp1013_1.0.2m.mrp.xml",
-				"/users/devuser/workspace/TestFiles/dsp2023_1.1.0/profiles/xmp1033/xmp1033_1.1.0a.mrp.xml",
-				"/users/devuser/workspace/TestFiles/dsp2023_1.1.0/profiles/xmp1999/xmp1999_1.0.0m.mrp.xml"};
 		MRPReader		r = new MRPReader();
 		// Reads the path given as the first argument.
 		ManagementProfileSpecification mrp = r.read(args[0]);
