@@ -16,8 +16,8 @@ class XHTMLHandler extends DefaultHandler {
      */
     StringBuffer buf = new StringBuffer();
 
-    protected XHTMLHandler(final XMLReader aMainHandler, final DefaultHandler aParent) {
-        mReader = aMainHandler;
+    protected XHTMLHandler(final XMLReader aReader, final DefaultHandler aParent) {
+        mReader = aReader;
         mParent = aParent;
     }
 
